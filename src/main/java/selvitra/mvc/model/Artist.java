@@ -1,0 +1,9 @@
+package selvitra.mvc.model;
+
+public class Artist {
+
+	int id;
+	String name;
+	String about;
+	
+}

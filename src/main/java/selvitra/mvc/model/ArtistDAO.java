@@ -1,0 +1,5 @@
+package selvitra.mvc.model;
+
+public class ArtistDAO extends DAO {
+	
+}
