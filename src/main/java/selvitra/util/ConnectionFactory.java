@@ -11,9 +11,11 @@ import java.sql.SQLException;
  */
 public class ConnectionFactory {
 
+	/* Cada DAO abre uma conexao que so' e' fechada no seu finalize: o servidor
+	 * encerra as que ficam ociosas por 10 s, para nao esgotar max_connections. */
 	public static Connection getConnection() throws SQLException {
 		return DriverManager.getConnection(
-			"jdbc:mariadb://localhost:3306/selvitra", "selvitra", "selvitra");
+			"jdbc:mariadb://localhost:3306/selvitra?sessionVariables=wait_timeout=10", "selvitra", "selvitra");
 	}
 
 }
