@@ -47,6 +47,10 @@ public class SaveFile implements BusinessLogic {
 		String pathname = request.getParameter("pathname");
 		AudioFile audioFile;
 		
+		// Somente um arquivo enviado pelo proprio usuario (id_data.mp3) pode ser salvo
+		if (!pathname.matches(currentUser.getId() + "_\\d+\\.mp3")) {
+			throw new Exception("Not an upload of this user"); }
+		
 		// Atualiza as tags de acordo com o que foi enviado pelo usuario
 		File oldFile = new File(pathname);
 		audioFile = AudioFileIO.read(oldFile);
@@ -61,6 +65,9 @@ public class SaveFile implements BusinessLogic {
 		// Caso nao exista o diretorio referente ao album, ele e' criado
 		String baseDirectory = FileSystemControl.getMusicPath(request);
 		String destinationDirectory = baseDirectory + "/" + artist + "/" + album + "/";
+		if (!new File(destinationDirectory + title + ".mp3").getCanonicalPath()
+				.startsWith(new File(baseDirectory).getCanonicalPath() + File.separator)) {
+			throw new Exception("Song path outside the music directory"); }
 		if (!new File(destinationDirectory).exists()) {
 			boolean newDirectory = new File(destinationDirectory).mkdirs();
 			if (!newDirectory) {
@@ -70,7 +77,8 @@ public class SaveFile implements BusinessLogic {
 		// Muda o nome do arquivo
 		String newPathname = destinationDirectory + title + ".mp3";
 		File newFile = new File(newPathname);
-		oldFile.renameTo(newFile);
+		if (!oldFile.renameTo(newFile)) {
+			throw new Exception("Could not move the file"); }
 			
 		// Cria uma musica baseado na tag e persiste uma entrada no banco
 		Music music = MusicCreator.createMusicFromTag(audioFile);
