@@ -6,13 +6,15 @@ GRANT ALL PRIVILEGES ON selvitra.* TO 'selvitra'@'127.0.0.1';
 USE selvitra;
 
 CREATE TABLE IF NOT EXISTS user (
-	id INT PRIMARY KEY,
+	id INT AUTO_INCREMENT PRIMARY KEY,
 	name VARCHAR(100),
 	login VARCHAR(50) NOT NULL UNIQUE,
-	password VARCHAR(50),
+	password VARCHAR(100),
 	email VARCHAR(100),
 	birthdate DATE
 );
+-- a user table made by an earlier schema: ids come from the database, passwords are stored hashed
+ALTER TABLE user MODIFY id INT AUTO_INCREMENT, MODIFY password VARCHAR(100);
 
 CREATE TABLE IF NOT EXISTS friendship (
 	user INT NOT NULL,

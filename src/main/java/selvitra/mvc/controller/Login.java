@@ -7,6 +7,7 @@ import javax.servlet.http.HttpSession;
 
 import selvitra.mvc.model.User;
 import selvitra.mvc.model.UserDAO;
+import selvitra.util.PasswordHash;
 
 /**
  * Logica relativa ao login do usuario
@@ -28,7 +29,7 @@ public class Login implements BusinessLogic {
 		UserDAO userDAO = new UserDAO();
 		User user = userDAO.getUser(request.getParameter("login"));
 		RequestDispatcher rd;
-		if ((user != null) && (user.getPassword().compareTo(request.getParameter("password")) == 0)) {
+		if ((user != null) && (PasswordHash.matches(request.getParameter("password"), user.getPassword()))) {
 			HttpSession session = request.getSession();
 			session.setAttribute("sessionUser", user);
 			rd = request.getRequestDispatcher("/index.jsp");

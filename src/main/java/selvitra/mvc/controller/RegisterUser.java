@@ -9,6 +9,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import selvitra.mvc.model.User;
 import selvitra.mvc.model.UserDAO;
+import selvitra.util.PasswordHash;
 
 /**
  * Logica relacionada ao registro de usuario no sistema.
@@ -38,10 +39,9 @@ public class RegisterUser implements BusinessLogic {
 		    request.setAttribute("userExists", "true");
 		    rd = request.getRequestDispatcher("/register.jsp");
 	    } else {
-	    	user.setId(userDAO.countTableEntries() + 1);
 	    	user.setName(request.getParameter("name"));
 	    	user.setLogin(request.getParameter("login"));
-	    	user.setPassword(request.getParameter("password"));
+	    	user.setPassword(PasswordHash.hash(request.getParameter("password")));
 	    	user.setEmail(request.getParameter("email"));
 			SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 			Date date = null;

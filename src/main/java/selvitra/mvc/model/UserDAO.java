@@ -3,6 +3,7 @@ package selvitra.mvc.model;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,15 +16,18 @@ public class UserDAO extends DAO {
 
 	/*-- Méthodes --*/
 	public void persist(User user) throws SQLException {
-		String sql = "insert into user (id, name, login, password, email, birthdate) " + "values (?,?,?,?,?,?)";
-		PreparedStatement preparedStatement = connection.prepareStatement(sql);
-		preparedStatement.setInt(1, user.getId());
-		preparedStatement.setString(2, user.getName());
-		preparedStatement.setString(3, user.getLogin());
-		preparedStatement.setString(4, user.getPassword());
-		preparedStatement.setString(5, user.getEmail());
-		preparedStatement.setDate(6, user.getBirthdate() == null ? null : new java.sql.Date(user.getBirthdate().getTime()));
+		String sql = "insert into user (name, login, password, email, birthdate) " + "values (?,?,?,?,?)";
+		PreparedStatement preparedStatement = connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
+		preparedStatement.setString(1, user.getName());
+		preparedStatement.setString(2, user.getLogin());
+		preparedStatement.setString(3, user.getPassword());
+		preparedStatement.setString(4, user.getEmail());
+		preparedStatement.setDate(5, user.getBirthdate() == null ? null : new java.sql.Date(user.getBirthdate().getTime()));
 		preparedStatement.execute();
+		// L'id est attribué par la base
+		ResultSet keys = preparedStatement.getGeneratedKeys();
+		if (keys.next()) user.setId(keys.getInt(1));
+		keys.close();
 		preparedStatement.close();
 	}
 
