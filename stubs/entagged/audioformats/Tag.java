@@ -20,10 +20,19 @@ public class Tag {
 	public String getFirstGenre() { return tag.getFirst(FieldKey.GENRE); }
 	public String getFirstYear() { return tag.getFirst(FieldKey.YEAR); }
 
-	public void setTitle(String title) throws Exception { tag.setField(FieldKey.TITLE, title); }
-	public void setArtist(String artist) throws Exception { tag.setField(FieldKey.ARTIST, artist); }
-	public void setAlbum(String album) throws Exception { tag.setField(FieldKey.ALBUM, album); }
-	public void setGenre(String genre) throws Exception { tag.setField(FieldKey.GENRE, genre); }
-	public void setYear(String year) throws Exception { tag.setField(FieldKey.YEAR, year); }
+	public void setTitle(String title) throws Exception { set(FieldKey.TITLE, title); }
+	public void setArtist(String artist) throws Exception { set(FieldKey.ARTIST, artist); }
+	public void setAlbum(String album) throws Exception { set(FieldKey.ALBUM, album); }
+	public void setGenre(String genre) throws Exception { set(FieldKey.GENRE, genre); }
+	public void setYear(String year) throws Exception { set(FieldKey.YEAR, year); }
+
+	/* An empty value clears the field: jaudiotagger refuses to write an empty one */
+	private void set(FieldKey key, String value) throws Exception {
+		if (value.isEmpty()) {
+			tag.deleteField(key);
+		} else {
+			tag.setField(key, value);
+		}
+	}
 
 }

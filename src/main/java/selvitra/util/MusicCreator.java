@@ -12,7 +12,11 @@ public class MusicCreator {
 		music.setArtist(audioFile.getTag().getFirstArtist());
 		music.setAlbum(audioFile.getTag().getFirstAlbum());
 		music.setGenre(audioFile.getTag().getFirstGenre());
-		music.setYear(Integer.parseInt(audioFile.getTag().getFirstYear()));
+		try {
+			music.setYear(Integer.parseInt(audioFile.getTag().getFirstYear()));
+		} catch (NumberFormatException e) {
+			// Année vide ou non numérique : reste 0 (inconnue)
+		}
 		
 		return music;
 	}
