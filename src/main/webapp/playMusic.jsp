@@ -6,8 +6,8 @@
 <audio id="player" controls autoplay></audio>
 <p><a href="index.jsp">Home</a></p>
 <script>
-// Plays, one after the other, the tracks of the XSPF playlist that PlayMusic wrote
-fetch("player/temp2.xspf", {cache: "no-store"}).then(function (response) {
+// Plays, one after the other, the tracks of the XSPF playlist that PlayMusic wrote for this session
+fetch("player/<%= session.getAttribute("playlistName") %>", {cache: "no-store"}).then(function (response) {
 	return response.text();
 }).then(function (text) {
 	var locations = new DOMParser().parseFromString(text, "application/xml").getElementsByTagName("location");

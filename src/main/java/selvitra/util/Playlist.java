@@ -45,7 +45,8 @@ public class Playlist {
 	public void addSongs(String[] pathnames) throws IOException {
 		FileReader inputStream = new FileReader(playlist);
 		BufferedReader in = new BufferedReader(inputStream);
-		FileWriter outputStream = new FileWriter("temp.xspf");
+		File temp = File.createTempFile("temp", ".xspf", new File(playlist).getAbsoluteFile().getParentFile());
+		FileWriter outputStream = new FileWriter(temp);
 		BufferedWriter out = new BufferedWriter(outputStream);
 		
 		// On copie tout le fichier jusqu'à "</trackList>" (exclu)
@@ -58,7 +59,7 @@ public class Playlist {
 			out.write(line); out.newLine();
 		}
 		for(int i = 0; i < pathnames.length; i++) {
-			out.write("<track><location>" + pathnames[i] + "</location></track>"); out.newLine();
+			out.write("<track><location>" + pathnames[i].replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</location></track>"); out.newLine();
 		}
 		out.write("</trackList>"); out.newLine();
 		out.write("</playlist>"); out.newLine();
@@ -66,7 +67,6 @@ public class Playlist {
 		
 		File file = new File(playlist);
 		file.delete();
-		File temp = new File("temp.xspf");
 		temp.renameTo(new File(playlist));
 	}
 	

@@ -1,5 +1,7 @@
 package selvitra.mvc.controller;
 
+import java.io.File;
+
 import javax.servlet.RequestDispatcher;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -26,8 +28,14 @@ public class PlayMusic implements BusinessLogic {
 	public void execute(HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		
+		// Cada sessao tem sua propria playlist, para que um usuario nao receba a musica de outro
+		String playlistName = (String) request.getSession().getAttribute("playlistName");
+		if (playlistName == null) {
+			playlistName = File.createTempFile("playlist", ".xspf",
+					new File(FileSystemControl.getApplicationPath(request), "player")).getName();
+			request.getSession().setAttribute("playlistName", playlistName); }
 		String playlistDestination = FileSystemControl.getApplicationPath(request);
-		playlistDestination += "/player/temp2.xspf";
+		playlistDestination += "/player/" + playlistName;
 		System.out.println(playlistDestination);
 		Playlist playlist = new Playlist(playlistDestination);
 		playlist.createEmptyPlaylist();
