@@ -86,7 +86,7 @@ public class ControllerServletTest {
 		assertEquals("ana", ((User) session.getAttribute("sessionUser")).getLogin());
 		User stored = new UserDAO().getUser("ana");
 		assertEquals("Ana", stored.getName());
-		assertEquals(1, stored.getId());
+		assertEquals(stored.getId(), ((User) session.getAttribute("sessionUser")).getId());
 		assertEquals(stored.getId(), new UserDAO().getUsers().get(0).getId());
 
 		request = request("RegisterUser", "name", "Other", "login", "ana",
@@ -94,11 +94,17 @@ public class ControllerServletTest {
 		assertEquals("/register.jsp", run(request).getForwardedUrl());
 		assertEquals("true", request.getAttribute("userExists"));
 		assertEquals(1, new UserDAO().getUsers().size());
+
+		// the ids stay unique once a user is gone
+		User bob = register("bob");
+		Tables.deleteUser("ana");
+		assertNotEquals(bob.getId(), register("cid").getId());
 	}
 
 	@Test
 	public void loginChecksThePassword() throws Exception {
 		register("bob");
+		assertNotEquals("secret", new UserDAO().getUser("bob").getPassword());
 		session = new MockHttpSession(context);
 
 		MockHttpServletRequest request = request("Login", "login", "bob", "password", "secret");
@@ -166,9 +172,9 @@ public class ControllerServletTest {
 
 	@Test
 	public void saveRewritesTheTagsMovesTheFileAndStoresIt() throws Exception {
-		File uploaded = new File("target/uploaded.mp3");
-		Files.copy(Paths.get(SONG), uploaded.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		User gil = register("gil");
+		File uploaded = new File(gil.getId() + "_1.mp3");
+		Files.copy(Paths.get(SONG), uploaded.toPath(), StandardCopyOption.REPLACE_EXISTING);
 
 		MockHttpServletRequest request = request("SaveFile", "title", "New Title", "artist", "New Artist",
 				"album", "New Album", "genre", "Jazz", "year", "1999", "pathname", uploaded.getPath());
@@ -183,6 +189,20 @@ public class ControllerServletTest {
 		Music music = new MusicDAO().getMusics("title", "New Title").get(0);
 		assertEquals("http://localhost/music/New Artist/New Album/New Title.mp3", music.getPathname());
 		assertEquals(gil.getId(), music.getUserId());
+
+		// an emptied year is stored as 0
+		Files.copy(Paths.get(SONG), uploaded.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		run(request("SaveFile", "title", "No Year", "artist", "New Artist", "album", "New Album",
+				"genre", "Jazz", "year", "", "pathname", uploaded.getPath()));
+		assertEquals(0, new MusicDAO().getMusics("title", "No Year").get(0).getYear());
+
+		// a file that could not be moved is not stored
+		Files.copy(Paths.get(SONG), uploaded.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		new File("src/main/webapp/music/New Artist/New Album/Taken.mp3/x").mkdirs();
+		assertNotNull(failure(request("SaveFile", "title", "Taken", "artist", "New Artist", "album", "New Album",
+				"genre", "Jazz", "year", "1999", "pathname", uploaded.getPath())));
+		assertTrue(new MusicDAO().getMusics("title", "Taken").isEmpty());
+		assertTrue(uploaded.delete());
 	}
 
 	@Test
@@ -205,16 +225,26 @@ public class ControllerServletTest {
 	}
 
 	@Test
-	public void playWritesTheSongIntoThePlaylist() throws Exception {
-		Music music = new Music();
-		music.setTitle("Song");
-		music.setPathname("http://localhost/music/A/B/Song.mp3");
-		new MusicDAO().persist(music);
-		int id = new MusicDAO().getMusics("title", "Song").get(0).getId();
+	public void playWritesTheSongIntoTheSessionsPlaylist() throws Exception {
+		assertEquals("/playMusic.jsp", run(request("PlayMusic", "id", String.valueOf(song("http://localhost/music/A & B/Song.mp3")))).getForwardedUrl());
+		MockHttpSession first = session;
+		session = new MockHttpSession(context);
+		run(request("PlayMusic", "id", String.valueOf(song("http://localhost/music/C/D/Other.mp3"))));
 
-		assertEquals("/playMusic.jsp", run(request("PlayMusic", "id", String.valueOf(id))).getForwardedUrl());
-		String playlist = new String(Files.readAllBytes(Paths.get("src/main/webapp/player/temp2.xspf")), "UTF-8");
-		assertTrue(playlist.contains("<location>http://localhost/music/A/B/Song.mp3</location>"));
+		assertTrue(playlist(first).contains("<location>http://localhost/music/A &amp; B/Song.mp3</location>"));
+		assertTrue(playlist(session).contains("<location>http://localhost/music/C/D/Other.mp3</location>"));
+	}
+
+	private int song(String pathname) throws Exception {
+		Music music = new Music();
+		music.setTitle(pathname);
+		music.setPathname(pathname);
+		new MusicDAO().persist(music);
+		return new MusicDAO().getMusics("title", pathname).get(0).getId();
+	}
+
+	private String playlist(MockHttpSession session) throws Exception {
+		return new String(Files.readAllBytes(Paths.get("src/main/webapp/player", (String) session.getAttribute("playlistName"))), "UTF-8");
 	}
 
 }
