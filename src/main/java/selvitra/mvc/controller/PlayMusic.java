@@ -28,13 +28,12 @@ public class PlayMusic implements BusinessLogic {
 	public void execute(HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 		
+		String playlistDestination = FileSystemControl.getApplicationPath(request);
 		// Cada sessao tem sua propria playlist, para que um usuario nao receba a musica de outro
 		String playlistName = (String) request.getSession().getAttribute("playlistName");
 		if (playlistName == null) {
-			playlistName = File.createTempFile("playlist", ".xspf",
-					new File(FileSystemControl.getApplicationPath(request), "player")).getName();
+			playlistName = File.createTempFile("playlist", ".xspf", new File(playlistDestination, "player")).getName();
 			request.getSession().setAttribute("playlistName", playlistName); }
-		String playlistDestination = FileSystemControl.getApplicationPath(request);
 		playlistDestination += "/player/" + playlistName;
 		System.out.println(playlistDestination);
 		Playlist playlist = new Playlist(playlistDestination);

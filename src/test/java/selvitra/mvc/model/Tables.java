@@ -3,7 +3,7 @@ package selvitra.mvc.model;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 
-/** Empties SelviTra's tables so that each test starts from no data. */
+/** Empties SelviTra's tables so that each test starts from no data, or deletes one user. */
 public class Tables {
 
 	public static void empty() throws SQLException {
