@@ -18,7 +18,7 @@ public class Playlist {
 	}
 	
 	public Playlist(int user_id, String user_login) {
-		playlist = new StringBuilder(user_id + "_").append(user_login).append(".xspf").toString();
+		playlist = user_id + "_" + user_login + ".xspf";
 	}
 	
 	public Playlist(User user) {

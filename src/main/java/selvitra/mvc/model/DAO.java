@@ -26,7 +26,7 @@ public class DAO {
 		int count = 0;
 		try {
 			PreparedStatement preparedStatement = this.connection.prepareStatement(
-				new StringBuilder("select count(*) from ").append(tableName).toString()
+				"select count(*) from " + tableName
 			);
 			ResultSet counter = preparedStatement.executeQuery();
 			if (counter.next()) count = counter.getInt(1);
@@ -38,7 +38,7 @@ public class DAO {
 	
 	protected void removeAllEntries() throws SQLException {
 		PreparedStatement preparedStatement = this.connection.prepareStatement(
-			new StringBuilder("delete from ").append(tableName).toString()
+			"delete from " + tableName
 		);
 		preparedStatement.execute();
 		preparedStatement.close();
