@@ -33,9 +33,9 @@ public class ControllerServlet extends HttpServlet {
         try {
             // Instancia a classe a ser executada e pede a ela
         	// para executar sua rotina.
-        	Class temporaryClass = Class.forName(className);
+        	Class actionClass = Class.forName(className);
         	BusinessLogic businessLogic = (BusinessLogic)
-        		temporaryClass.newInstance();
+        		actionClass.newInstance();
         	businessLogic.execute(request, response);
         } catch (Exception e) {
 			throw new ServletException("A logica de negocios causou uma excecao", e);
