@@ -15,7 +15,7 @@ public class FriendshipDAO extends DAO {
 	
 	/*-- Méthodes --*/
 	public void persist(Friendship friendship) throws SQLException {
-		String sql = "insert into friendship (user, friend) " + "values (?,?)";
+		String sql = "insert into friendship (user, friend) values (?,?)";
 		PreparedStatement preparedStatement = connection.prepareStatement(sql);
 		preparedStatement.setInt(1, friendship.getUser().getId());
 		preparedStatement.setInt(2, friendship.getFriend().getId());

@@ -15,7 +15,7 @@ public class MusicDAO extends DAO {
 
 	/*-- Méthodes --*/
 	public void persist(Music music) throws SQLException {
-		String sql = "insert into music (title, artist, album, genre, year, pathname, user) " + "values (?,?,?,?,?,?,?)";
+		String sql = "insert into music (title, artist, album, genre, year, pathname, user) values (?,?,?,?,?,?,?)";
 		PreparedStatement preparedStatement = connection.prepareStatement(sql);
 		preparedStatement.setString(1, music.getTitle());
 		preparedStatement.setString(2, music.getArtist());

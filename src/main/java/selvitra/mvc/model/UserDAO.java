@@ -16,7 +16,7 @@ public class UserDAO extends DAO {
 
 	/*-- Méthodes --*/
 	public void persist(User user) throws SQLException {
-		String sql = "insert into user (name, login, password, email, birthdate) " + "values (?,?,?,?,?)";
+		String sql = "insert into user (name, login, password, email, birthdate) values (?,?,?,?,?)";
 		PreparedStatement preparedStatement = connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
 		preparedStatement.setString(1, user.getName());
 		preparedStatement.setString(2, user.getLogin());
